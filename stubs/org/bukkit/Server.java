@@ -16,7 +16,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 
-	public static final World world = new World();
+	private static final World world = new World();
 	private static JavaPlugin plugin;
 
 	public static void main(String[] args) throws ReflectiveOperationException {
