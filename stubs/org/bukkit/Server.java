@@ -41,11 +41,12 @@ public class Server {
 			return;
 		}
 		CommandSender sender = words[0].equals("console") ? Bukkit.getConsoleSender() : Bukkit.getPlayer(words[0]);
-		PluginCommand command = words.length > 1 ? plugin.getCommand(words[1].substring(1)) : null;
+		String label = words.length > 1 ? words[1].substring(1) : "";
+		PluginCommand command = plugin.getCommand(label);
 		if (sender == null || command == null) {
 			System.out.println("Unknown player or command: " + line);
 			return;
 		}
-		command.execute(sender, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+		command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
 	}
 }
