@@ -14,6 +14,7 @@ import java.util.stream.Stream;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Server;
+import org.bukkit.World;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -101,6 +102,14 @@ class FunnySanctionsTest {
 		List<String> log = punish("bolt", "bolt Bob");
 		assertEquals(10, Collections.frequency(log, "lightning at 0.5 64.0 0.5"));
 		assertEquals(List.of(APPLIED), log.subList(0, 1));
+		List<Location> struck = new ArrayList<>();
+		Bukkit.getPlayer("Bob").teleport(new Location(new World() {
+			public void strikeLightning(Location loc) {
+				struck.add(loc);
+			}
+		}, 0.5, 64, 0.5));
+		punish("bolt", "bolt Bob");
+		assertEquals(10, struck.size());
 	}
 
 	@Test

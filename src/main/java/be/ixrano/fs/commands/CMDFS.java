@@ -97,7 +97,7 @@ public class CMDFS implements CommandExecutor {
 				if(sender.hasPermission(main.getConfig().getString("perm.bolt"))) {
 					player.sendMessage(main.getConfig().getString("prefix").replace("&", "§") + " §aSanction applied on §c" + target.getName());
 					for(int i = 0; i < 10; ++i) {
-						player.getWorld().strikeLightning(target.getLocation());
+						target.getWorld().strikeLightning(target.getLocation());
 					}
 				}
 				else {
