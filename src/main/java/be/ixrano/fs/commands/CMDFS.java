@@ -112,10 +112,8 @@ public class CMDFS implements CommandExecutor {
 					player.sendMessage(main.getConfig().getString("prefix").replace("&", "§") + " §aSanction applied on §c" + target.getName());
 					
 					for(int i = 0; i < 10; ++i) {
-		                    World world = target.getWorld();
-		                    Location loc = target.getLocation();
-		                    world.createExplosion(loc, 10.0f);
-		            }
+						target.getWorld().createExplosion(target.getLocation(), 10.0f);
+					}
 					
 				}
 				else {
