@@ -18,7 +18,7 @@ import org.bukkit.World;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// Each job of shared/JOBS.md, through the plug-in as the stand-in server loads it
+// Each use of /fs and each setting, through the plug-in as the stand-in server loads it
 class FunnySanctionsTest {
 
 	static final File CONFIG = new File("plugins/Funny-Sanctions/config.yml");
